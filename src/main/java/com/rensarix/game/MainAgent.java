@@ -17,7 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class MainAgent extends ChannelAgent {
-    private static Boolean is_debug = Boolean.valueOf(false);
+    private static boolean isDebug = false;
     private boolean isLogout = false;
     private JSONObject loginData = null;
 
@@ -30,7 +30,7 @@ public class MainAgent extends ChannelAgent {
         // Debug turns on only when the config value is exactly "true". The initialized event fires
         // either way.
         if (ConfigHelper.getConfig("channel_sdk_debug").equals("true")) {
-            is_debug = true;
+            isDebug = true;
         }
         this.triggerInitializedEvent(true);
     }
@@ -59,9 +59,7 @@ public class MainAgent extends ChannelAgent {
 
     //支付
     @Override
-    public void pay(String str, final String extraData, final String productID, double d) {
-        final String str2 = str;
-        final double d2 = d;
+    public void pay(final String json, final String extraData, final String productID, final double price) {
         // Every key read below must be present, and Ratio must be an integer. Otherwise a
         // JSONException is caught, no order is sent and the caller gets no event.
         ActivityManager.getActivity().runOnUiThread(new Runnable() {
@@ -69,7 +67,7 @@ public class MainAgent extends ChannelAgent {
             public void run() {
                 try {
                     Log.i("productID", "productID=====================" + productID);
-                    JSONObject object = new JSONObject(str2);
+                    JSONObject object = new JSONObject(json);
                     String productDesc = object.getString("ProductDesc");
                     String ZoneID = object.getString("ZoneID");
                     String RoleLevel = object.getString("RoleLevel");
@@ -82,7 +80,7 @@ public class MainAgent extends ChannelAgent {
                     int ratio = object.getInt("Ratio");
                     // The cast drops any fraction before scaling, so 6.0 becomes 600 and 6.5 also
                     // becomes 600.
-                    int amount = (int) d2;
+                    int amount = (int) price;
                     amount = amount * 100;
                     OrderInfo order = new OrderInfo();
                     order.setProductName(productName);
@@ -165,9 +163,9 @@ public class MainAgent extends ChannelAgent {
                 KWSDKHost.getInstance().init(ActivityManager.getActivity(), new KWSDKCallBack() {
 
                     @Override
-                    public void onLoginResult(int i, GPUserResult gpUserResult) {
+                    public void onLoginResult(int resultCode, GPUserResult gpUserResult) {
                         // 33 表示登录成功
-                        if (i == 33) {
+                        if (resultCode == 33) {
                             JSONObject object = new JSONObject();
                             try {
                                 // The game receives the login as {"uid": account number, "token":
