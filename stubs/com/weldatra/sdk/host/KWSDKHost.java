@@ -17,8 +17,6 @@ public class KWSDKHost {
     private static final int PAY_FAILED = -1;
     private static final KWSDKHost INSTANCE = new KWSDKHost();
 
-    private String[] params;
-    private Activity activity;
     private KWSDKCallBack callBack;
     private GPUserResult user;
 
@@ -32,12 +30,10 @@ public class KWSDKHost {
 
     public void setParams(String channel, String channelName, String gameId, String gameName, String appKey,
             String appSecret) {
-        params = new String[] {channel, channelName, gameId, gameName, appKey, appSecret};
-        log("setParams", (Object[]) params);
+        log("setParams", channel, channelName, gameId, gameName, appKey, appSecret);
     }
 
     public void init(Activity activity, KWSDKCallBack callBack) {
-        this.activity = activity;
         this.callBack = callBack;
         log("init", activity);
     }
@@ -66,7 +62,6 @@ public class KWSDKHost {
     }
 
     public void onDestroy() {
-        activity = null;
         callBack = null;
         log("onDestroy");
     }
